@@ -91,6 +91,7 @@ public class RunCommandDialog extends Thread {
 		} catch (ActionException ae) {
 			ErrorDialog.newDialog(parent, ae);
 			cancel();
+			return;
 		}
 		try {
 			// This 200 ms pause keeps each status visible. An interrupt from close() only shortens
@@ -107,6 +108,7 @@ public class RunCommandDialog extends Thread {
 			parent.setString(status, "text", ae.getMessage());
 			ErrorDialog.newDialog(parent, ae);
 			cancel();
+			return;
 		}
 		try {
 			Thread.sleep(200);
@@ -125,6 +127,7 @@ public class RunCommandDialog extends Thread {
 			parent.setString(status, "text", ae.getMessage());
 			ErrorDialog.newDialog(parent, ae);
 			cancel();
+			return;
 		}
 
 		close();
