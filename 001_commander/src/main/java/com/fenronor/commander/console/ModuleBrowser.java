@@ -88,9 +88,8 @@ public class ModuleBrowser extends FileBrowser {
 
         final String basepath = context.getCmdModule().getBaseDir().getAbsolutePath();
         final String ulpath = getFile().getAbsolutePath();
-        // Only files under the module base directory can be uploaded. This is a plain string
-        // prefix test on absolute paths.
-        if (!ulpath.startsWith(basepath)) {
+        // Only files under the module base directory can be uploaded.
+        if (!ulpath.startsWith(basepath + File.separator)) {
             ErrorDialog.newDialog(this, "Loaded file is not a resource for the module: cannot be uploaded");
         }else{
             // The leading separator is kept. For example, base "/m/mod" and file
@@ -114,6 +113,8 @@ public class ModuleBrowser extends FileBrowser {
             // Reached only when all three attempts failed authorization.
             if (!done) {
                 ErrorDialog.newDialog(this, "Failed uploading file after 3 tries");
+            } else if (success) {
+                InfoDialog.newDialog(this, "Uploaded " + relpath);
             }
         }
     }
