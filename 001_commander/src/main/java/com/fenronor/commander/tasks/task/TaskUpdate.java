@@ -48,8 +48,7 @@ public class TaskUpdate extends CommanderTaskBase {
     }
 
     /**
-     * Not called from executeTask, so executeTask reaches trim() with whatever maprefuri and depot
-     * hold.
+     * Called from executeTask after checkAttributes, so maprefuri and depot are set before trim().
      */
     protected void validateAttributes()
             throws CtlException {
@@ -75,6 +74,7 @@ public class TaskUpdate extends CommanderTaskBase {
 
         // Must run before building the request so refid-derived maprefuri and depot are in place.
         checkAttributes();
+        validateAttributes();
         TaskEntImpl tref = new TaskEntImpl();
         tref.setMaprefUri(getMaprefuri().trim());
         tref.setProject(getDepot().trim());

@@ -50,6 +50,7 @@ public class SetTypeConstraint extends CommanderTaskBase {
      * goes as a request parameter.
      */
     public void executeTask() throws CtlException {
+        validateAttributes();
         Properties requestProps = generateProperties();
         Wrapper wrap = new Wrapper();
         try {
@@ -123,9 +124,8 @@ public class SetTypeConstraint extends CommanderTaskBase {
         Properties props = new Properties();
         props.setProperty("entityClass", getEntityClass());
         props.setProperty("propertyURI", Util.resolveUriWithPrefix(getProperty()));
-        // Properties.setProperty throws on a null value, so the comment must be set before this
-        // runs.
-        props.setProperty("comment", getComment());
+        // Properties.setProperty throws on a null value, so a missing comment is sent as "".
+        props.setProperty("comment", null != getComment() ? getComment() : "");
         if (null != getEnforceConstrainedValues()) {
             props.setProperty("enforceConstrainedValues", getEnforceConstrainedValues().getValue());
         }
