@@ -1,0 +1,57 @@
+package com.fenronor.commander.console;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.fenronor.ctl.common.DepotObject;
+import com.fenronor.ctl.common.Framework;
+
+import java.io.File;
+
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import workbench.WorkbenchServer;
+
+/**
+ * Graph (job 7) and log in (job 8): a refused password is cleared and asked again, and the graph
+ * picture is set on graphDisplay.
+ */
+public class GrapherTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void asksAgainAfterWrongPasswordAndShowsGraph() throws Exception {
+        WorkbenchServer server = new WorkbenchServer(tmp.newFolder("data"), "admin", "secret");
+        int port = server.start(0);
+        try {
+            File base = tmp.newFolder("fw");
+            DepotObject object = ModuleBrowserTest.object(base, port, "wrong");
+            Console console = new Console(new Framework(base));
+            Grapher grapher = new Grapher(console, object);
+            grapher.start();
+
+            Object dialog = null;
+            for (int i = 0; i < 100 && null == dialog; i++) {
+                Thread.sleep(50);
+                dialog = console.find("loginDialog");
+            }
+            assertNotNull("login dialog not shown", dialog);
+            assertEquals("admin", console.getString(console.find(dialog, "username"), "text"));
+            console.setString(console.find(dialog, "password"), "text", "secret");
+            ModuleBrowserTest.click(console.find(dialog, "loginOk"));
+            grapher.join(10000);
+
+            Icon icon = ((JLabel) console.find("graphDisplay")).getIcon();
+            assertEquals(400, icon.getIconWidth());
+            assertEquals("secret", console.getAuthenticator().getPassword());
+        } finally {
+            server.stop();
+        }
+    }
+}
