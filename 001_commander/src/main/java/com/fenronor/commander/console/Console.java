@@ -154,7 +154,7 @@ public class Console extends Thinlet {
             System.exit(1);
         }
         final File base = new File(args[0]);
-        final Frame frame = showFrame(new Console(new Framework(base)), "Commander - " + base.getAbsolutePath(), 800, 600);
+        final Frame frame = showFrame(new Console(new Framework(base)), "Commander - " + base.getAbsolutePath(), 960, 600);
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 System.exit(0);
