@@ -71,7 +71,7 @@ public class FileBrowser extends Thinlet {
             return;
         }
         file = f;
-        setString(find("fileLabel"), "text", f.getAbsolutePath());
+        setString(find("fileLabel"), "text", f.getName());
         setBoolean(find("saveButton"), "enabled", true);
     }
 
