@@ -45,7 +45,7 @@ public class Thinlet extends Container {
 
 	private static final String PARTS = " choice header column row cell node item ";
 	private static final String INTS = " columns gap top left bottom right weightx weighty colspan width height value maximum end ";
-	private static final String BOOLS = " enabled visible editable modal resizable scrollable expanded ";
+	private static final String BOOLS = " enabled visible editable modal resizable scrollable expanded wrap ";
 	private static final String EVENTS = " action perform ";
 
 	private final JPanel main = new Panel();
@@ -238,9 +238,16 @@ public class Thinlet extends Container {
 	 * child by its weightx, weighty, colspan, halign, valign, width and height.
 	 */
 	static class Grid extends GridBagLayout {
+		/** Where no child takes the spare room, the grid keeps to the top left corner. */
 		public void layoutContainer(Container parent) {
 			update(parent);
 			super.layoutContainer(parent);
+			Insets in = parent.getInsets();
+			int dx = getLayoutOrigin().x - in.left, dy = getLayoutOrigin().y - in.top;
+			Component[] cs = parent.getComponents();
+			for (int i = 0; (dx > 0 || dy > 0) && i < cs.length; i++) {
+				cs[i].setLocation(cs[i].getX() - Math.max(0, dx), cs[i].getY() - Math.max(0, dy));
+			}
 		}
 
 		public Dimension preferredLayoutSize(Container parent) {
@@ -426,8 +433,11 @@ public class Thinlet extends Container {
 						model.fireTableStructureChanged();
 						for (int i = 0; model.header() != null && i < table.getColumnCount(); i++) {
 							int width = num(attrs(part(model.header().parts, i)), "width", 0);
+							// The last column takes the spare width.
 							if (width > 0) {
 								table.getColumnModel().getColumn(i).setPreferredWidth(width);
+							}
+							if (width > 0 && i < table.getColumnCount() - 1) {
 								table.getColumnModel().getColumn(i).setMaxWidth(width);
 							}
 						}
@@ -575,7 +585,7 @@ public class Thinlet extends Container {
 			w = classname.equals("button") ? new JButton() : classname.equals("checkbox") ? (AbstractButton) new Check() : new JMenuItem();
 			((AbstractButton) w).addActionListener(new Fire(w, "action"));
 		} else if (classname.equals("textfield")) {
-			w = new JTextField();
+			w = new JTextField(10);
 			((JTextField) w).addActionListener(new Fire(w, "action"));
 		} else if (classname.equals("textarea")) {
 			w = new JTextArea();
@@ -734,6 +744,9 @@ public class Thinlet extends Container {
 				((JTextComponent) widget).setEditable(value);
 			} else if (key.equals("selected") && widget instanceof AbstractButton) {
 				((AbstractButton) widget).getModel().setSelected(value);
+			} else if (key.equals("wrap") && widget instanceof JTextArea) {
+				((JTextArea) widget).setLineWrap(value);
+				((JTextArea) widget).setWrapStyleWord(value);
 			} else {
 				attrs(widget).put(key, Boolean.valueOf(value));
 				if (key.equals("resizable") && widget instanceof JInternalFrame) {
@@ -913,7 +926,7 @@ public class Thinlet extends Container {
 	/** A dialog shows over the main content, centred; any other widget joins the main content. */
 	public void add(Object widget) {
 		if (widget instanceof JInternalFrame) {
-			((Component) widget).setSize(0, 0);
+			attrs(widget).remove("placed");
 			layers.add((Component) widget, JLayeredPane.MODAL_LAYER, 0);
 			updateBlocker();
 			refresh(layers);
@@ -1004,13 +1017,18 @@ public class Thinlet extends Container {
 				continue;
 			}
 			Map a = attrs(cs[i]);
+			boolean placed = a.get("placed") != null;
 			Dimension p = cs[i].getPreferredSize();
-			int dw = Math.min(w, Math.max(num(a, "width", p.width), cs[i].getWidth()));
-			int dh = Math.min(h, Math.max(num(a, "height", p.height), cs[i].getHeight()));
-			int x = cs[i].getWidth() == 0 ? (w - dw) / 2 : Math.max(0, Math.min(cs[i].getX(), w - dw));
-			int y = cs[i].getHeight() == 0 ? (h - dh) / 2 : Math.max(0, Math.min(cs[i].getY(), h - dh));
+			String title = ((JInternalFrame) cs[i]).getTitle();
+			Font font = UIManager.getFont("InternalFrame.titleFont");
+			p.width = Math.max(p.width, font == null || title == null ? 0 : cs[i].getFontMetrics(font).stringWidth(title) + 60);
+			int dw = Math.min(w, Math.max(num(a, "width", p.width), placed ? cs[i].getWidth() : 0));
+			int dh = Math.min(h, Math.max(num(a, "height", p.height), placed ? cs[i].getHeight() : 0));
+			int x = placed ? Math.max(0, Math.min(cs[i].getX(), w - dw)) : (w - dw) / 2;
+			int y = placed ? Math.max(0, Math.min(cs[i].getY(), h - dh)) : (h - dh) / 2;
 			cs[i].setBounds(x, y, dw, dh);
 			cs[i].validate();
+			a.put("placed", Boolean.TRUE);
 		}
 	}
 
