@@ -1,7 +1,6 @@
 package com.fenronor.commander.console;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.fenronor.ctl.common.DepotObject;
 import com.fenronor.ctl.common.Framework;
@@ -36,12 +35,7 @@ public class GrapherTest {
             Grapher grapher = new Grapher(console, object);
             grapher.start();
 
-            Object dialog = null;
-            for (int i = 0; i < 100 && null == dialog; i++) {
-                Thread.sleep(50);
-                dialog = console.find("loginDialog");
-            }
-            assertNotNull("login dialog not shown", dialog);
+            Object dialog = ModuleBrowserTest.waitFor(console, "loginDialog");
             assertEquals("admin", console.getString(console.find(dialog, "username"), "text"));
             console.setString(console.find(dialog, "password"), "text", "secret");
             ModuleBrowserTest.click(console.find(dialog, "loginOk"));

@@ -2,6 +2,7 @@ package com.fenronor.commander.console;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenronor.ctl.common.CmdHandler;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import thinlet.Thinlet;
 import workbench.WorkbenchServer;
 
 /**
@@ -67,6 +69,19 @@ public class ModuleBrowserTest {
         ((AbstractButton) button).doClick();
     }
 
+    /**
+     * Waits up to 5 seconds for a widget named name to show on the thinlet.
+     */
+    static Object waitFor(Thinlet thinlet, String name) throws InterruptedException {
+        Object widget = null;
+        for (int i = 0; i < 100 && null == widget; i++) {
+            Thread.sleep(50);
+            widget = thinlet.find(name);
+        }
+        assertNotNull(name + " not shown", widget);
+        return widget;
+    }
+
     @Test
     public void publishesSavedFile() throws IOException {
         File base = tmp.newFolder("fw");
@@ -102,6 +117,29 @@ public class ModuleBrowserTest {
         click(mb.find("uploadButton"));
 
         assertTrue(mb.getString(mb.find("description"), "text").startsWith("Loaded file is not a resource for the module"));
+        assertFalse(new File(data, "resources").exists());
+    }
+
+    @Test
+    public void cancelledLoginEndsUpload() throws Exception {
+        File base = tmp.newFolder("fw");
+        DepotObject object = object(base, port, "secret");
+        Console console = new Console(new Framework(base));
+        console.getAuthenticator().clearPasswordInfo();
+        final ModuleBrowser mb = console.browseModule(object);
+        mb.openHandler((CmdHandler) object.getCmdHandlers().get(0));
+        click(mb.find("saveButton"));
+        click(mb.find("publishButton"));
+        Thread upload = new Thread() {
+            public void run() {
+                click(mb.find("uploadButton"));
+            }
+        };
+        upload.start();
+        click(console.find(waitFor(console, "loginDialog"), "loginCancel"));
+        upload.join(10000);
+
+        assertEquals("Upload Resource failed: User cancelled login", mb.getString(mb.find("description"), "text"));
         assertFalse(new File(data, "resources").exists());
     }
 }
