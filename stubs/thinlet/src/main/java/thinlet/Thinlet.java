@@ -828,19 +828,6 @@ public class Thinlet extends Container {
 		}
 	}
 
-	public int getInteger(Object widget, String key) {
-		if (key.equals("selected") && widget instanceof JTabbedPane) {
-			return ((JTabbedPane) widget).getSelectedIndex();
-		} else if (key.equals("selected")) {
-			return parts(widget).indexOf(getSelectedItem(widget));
-		} else if (key.equals("value") && widget instanceof JProgressBar) {
-			return ((JProgressBar) widget).getValue();
-		} else if (key.equals("end") && widget instanceof JTextArea) {
-			return ((JTextArea) widget).getCaretPosition();
-		}
-		return num(attrs(widget), key, 0);
-	}
-
 	/** halign and valign: fill (the default), left or top, center, right or bottom. */
 	public void setChoice(Object widget, String key, String value) {
 		put(attrs(widget), key, value);

@@ -27,12 +27,10 @@ public class AntProject {
         project.setBaseDir(object.getCmdModule().getBaseDir());
         setProperties(framework.getProperties());
         setProperties(object.getProperties());
-        if (null != AntProject.class.getClassLoader().getResource(ANTLIB)) {
-            Typedef def = new Typedef();
-            def.setProject(project);
-            def.setResource(ANTLIB);
-            def.execute();
-        }
+        Typedef def = new Typedef();
+        def.setProject(project);
+        def.setResource(ANTLIB);
+        def.execute();
         project.addTaskDefinition("get-opts", GetOptsTask.class);
     }
 
