@@ -3,16 +3,31 @@
  *
  * Written from the calls that the Commander console makes, not from the toolkit itself. A widget
  * with a natural Swing component is that component (button, checkbox, textfield, textarea, label,
- * panel, tab, combobox, table, tree, list, tabbedpane, progressbar, separator, popupmenu,
- * menuitem; a dialog is a JInternalFrame shown inside the Thinlet's own area). The parts choice,
- * header, column, row, cell, node and item are plain model objects, read and written through the
- * Thinlet methods. Panels, tabs, dialogs and the main area lay their children out in a grid of
- * "columns" columns. Everything but showing a Frame works headless.
+ * panel, combobox, table, tree, progressbar, separator, popupmenu, menuitem; a dialog is a
+ * JInternalFrame shown inside the Thinlet's own area). The parts choice, header, column, row, cell
+ * and node are plain model objects, read and written through the Thinlet methods. Panels, dialogs
+ * and the main area lay their children out in a grid of "columns" columns. Everything but showing
+ * a Frame works headless.
  */
 package thinlet;
 
-import java.awt.*;
-import java.awt.event.*;
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.MediaTracker;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,13 +40,52 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
-import javax.swing.*;
+import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultButtonModel;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.JViewport;
+import javax.swing.KeyStroke;
+import javax.swing.ListCellRenderer;
+import javax.swing.ListSelectionModel;
+import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
-import javax.swing.event.*;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeExpansionListener;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.text.JTextComponent;
-import javax.swing.tree.*;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -43,7 +97,7 @@ public class Thinlet extends Container {
 	/** Set while a thread changes widgets through this API: those changes fire no events. */
 	private static final ThreadLocal quiet = new ThreadLocal();
 
-	private static final String PARTS = " choice header column row cell node item ";
+	private static final String PARTS = " choice header column row cell node ";
 	private static final String INTS = " columns gap top left bottom right weightx weighty colspan width height value maximum end ";
 	private static final String BOOLS = " enabled visible editable modal resizable scrollable expanded wrap ";
 	private static final String EVENTS = " action perform ";
@@ -73,7 +127,7 @@ public class Thinlet extends Container {
 		super.add(layers, BorderLayout.CENTER);
 	}
 
-	/** A part: choice, header, column, row, cell, node or item. */
+	/** A part: choice, header, column, row, cell or node. */
 	static class Item {
 		final Map attrs = new Hashtable();
 		final List parts = new Vector();
@@ -85,7 +139,7 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** A panel, a tab, a dialog's content or the main area. */
+	/** A panel, a dialog's content or the main area. */
 	static class Panel extends JPanel {
 		Panel() {
 			super(new Grid());
@@ -131,7 +185,7 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** The Swing model of a table, list, combobox or tree, read from the widget's parts. */
+	/** The Swing model of a table, combobox or tree, read from the widget's parts. */
 	static class Parts extends AbstractTableModel implements ComboBoxModel, TreeModel {
 		final JComponent owner;
 		final List listeners = new Vector();
@@ -220,7 +274,7 @@ public class Thinlet extends Container {
 			listeners.remove(l);
 		}
 
-		/** Tells the list, combobox or tree that its parts changed. */
+		/** Tells the combobox or tree that its parts changed. */
 		void changed() {
 			Object[] ls = listeners.toArray();
 			for (int i = 0; i < ls.length; i++) {
@@ -235,7 +289,7 @@ public class Thinlet extends Container {
 
 	/**
 	 * Lays the children out in rows of "columns" cells (0: all in one row), "gap" apart, each
-	 * child by its weightx, weighty, colspan, halign, valign, width and height.
+	 * child by its weightx, weighty, colspan, halign, width and height.
 	 */
 	static class Grid extends GridBagLayout {
 		/** Where no child takes the spare room, the grid keeps to the top left corner. */
@@ -282,11 +336,9 @@ public class Thinlet extends Container {
 				g.weightx = num(a, "weightx", weight);
 				g.weighty = num(a, "weighty", weight);
 				g.insets = new Insets(y > 0 ? gap : 0, x > 0 ? gap : 0, 0, 0);
-				String h = (String) a.get("halign"), v = (String) a.get("valign");
-				boolean hfill = h == null || h.equals("fill"), vfill = v == null || v.equals("fill");
-				g.fill = hfill ? (vfill ? g.BOTH : g.HORIZONTAL) : (vfill ? g.VERTICAL : g.NONE);
-				int col = "left".equals(h) ? 0 : "right".equals(h) ? 2 : 1, row = "top".equals(v) ? 0 : "bottom".equals(v) ? 2 : 1;
-				g.anchor = new int[] { g.NORTHWEST, g.NORTH, g.NORTHEAST, g.WEST, g.CENTER, g.EAST, g.SOUTHWEST, g.SOUTH, g.SOUTHEAST }[row * 3 + col];
+				String h = (String) a.get("halign");
+				g.fill = h == null || h.equals("fill") ? g.BOTH : g.VERTICAL;
+				g.anchor = "left".equals(h) ? g.WEST : "right".equals(h) ? g.EAST : g.CENTER;
 				if (a.get("width") != null || a.get("height") != null) {
 					Dimension d = cs[i].getPreferredSize();
 					g.ipadx = num(a, "width", d.width) - d.width;
@@ -318,7 +370,7 @@ public class Thinlet extends Container {
 		return m;
 	}
 
-	/** The parts of a part, table (its rows), list, combobox or tree. */
+	/** The parts of a part, table (its rows), combobox or tree. */
 	static List parts(Object widget) {
 		if (widget instanceof Item) {
 			return ((Item) widget).parts;
@@ -373,7 +425,7 @@ public class Thinlet extends Container {
 		return widget instanceof JInternalFrame ? ((JInternalFrame) widget).getContentPane() : (Container) widget;
 	}
 
-	/** The table, list, combobox or tree that a part is in, or null. */
+	/** The table, combobox or tree that a part is in, or null. */
 	static JComponent owner(Object part) {
 		while (part instanceof Item) {
 			part = ((Item) part).parent;
@@ -456,8 +508,8 @@ public class Thinlet extends Container {
 					if (selected != null && path(selected.getLastPathComponent()) != null) {
 						tree.setSelectionPath(path(selected.getLastPathComponent()));
 					}
-				} else if (owner instanceof JList || owner instanceof JComboBox) {
-					Parts model = (Parts) (owner instanceof JList ? ((JList) owner).getModel() : ((JComboBox) owner).getModel());
+				} else if (owner instanceof JComboBox) {
+					Parts model = (Parts) ((JComboBox) owner).getModel();
 					if (removed && model.selected == part) {
 						model.selected = null;
 					}
@@ -497,7 +549,8 @@ public class Thinlet extends Container {
 		String[] args = (String[]) b[2];
 		Object[] values = new Object[args.length];
 		for (int i = 0; i < args.length; i++) {
-			values[i] = args[i].equals("thinlet") ? thinlet : args[i].equals("this") ? widget : thinlet.find(b[3], args[i]);
+			values[i] = args[i].equals("thinlet") ? thinlet : args[i].equals("this") ? widget
+				: args[i].equals("item") ? thinlet.getSelectedItem(widget) : thinlet.find(b[3], args[i]);
 		}
 		try {
 			((Method) b[1]).invoke(b[4], values);
@@ -508,8 +561,8 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** Fires the widget's action, or its perform on a double click or enter (table, list, tree). */
-	static class Fire extends AbstractAction implements ActionListener, ChangeListener, ListSelectionListener, TreeSelectionListener {
+	/** Fires the widget's action, or its perform on a double click or enter (table). */
+	static class Fire extends AbstractAction implements ActionListener, ListSelectionListener, TreeSelectionListener {
 		final JComponent widget;
 		final String event;
 
@@ -533,10 +586,6 @@ public class Thinlet extends Container {
 			fire(widget, event);
 		}
 
-		public void stateChanged(ChangeEvent e) {
-			fire(widget, event);
-		}
-
 		public void valueChanged(ListSelectionEvent e) {
 			if (!e.getValueIsAdjusting()) {
 				fire(widget, event);
@@ -548,7 +597,7 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** Shows a part's text, icon and background in a table, list or combobox. */
+	/** Shows a part's text, icon and background in a table or combobox. */
 	static class Renderer extends DefaultTableCellRenderer implements ListCellRenderer {
 		public Component getTableCellRendererComponent(JTable t, Object v, boolean s, boolean f, int r, int c) {
 			setBackground(null);
@@ -591,7 +640,7 @@ public class Thinlet extends Container {
 			w = new JTextArea();
 		} else if (classname.equals("label")) {
 			w = new JLabel();
-		} else if (classname.equals("panel") || classname.equals("tab")) {
+		} else if (classname.equals("panel")) {
 			w = new Panel();
 		} else if (classname.equals("dialog")) {
 			JInternalFrame d = new JInternalFrame();
@@ -605,9 +654,6 @@ public class Thinlet extends Container {
 			w = new JSeparator();
 		} else if (classname.equals("popupmenu")) {
 			w = new JPopupMenu();
-		} else if (classname.equals("tabbedpane")) {
-			w = new JTabbedPane();
-			((JTabbedPane) w).addChangeListener(new Fire(w, "action"));
 		} else if (classname.equals("combobox")) {
 			JComboBox cb = new JComboBox();
 			cb.setModel(new Parts(cb));
@@ -615,19 +661,13 @@ public class Thinlet extends Container {
 			cb.setRenderer(new Renderer());
 			cb.addActionListener(new Fire(cb, "action"));
 			w = cb;
-		} else if (classname.equals("list")) {
-			JList list = new JList();
-			list.setModel(new Parts(list));
-			list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-			list.setCellRenderer(new Renderer());
-			list.addListSelectionListener(new Fire(list, "action"));
-			w = list;
 		} else if (classname.equals("table")) {
 			JTable table = new JTable();
 			table.setModel(new Parts(table));
 			table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			table.setDefaultRenderer(Object.class, new Renderer());
 			table.getSelectionModel().addListSelectionListener(new Fire(table, "action"));
+			new Fire(table, "perform");
 			w = table;
 		} else if (classname.equals("tree")) {
 			JTree tree = new JTree();
@@ -635,15 +675,6 @@ public class Thinlet extends Container {
 			tree.setRootVisible(false);
 			tree.setShowsRootHandles(true);
 			tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
-			tree.setCellRenderer(new DefaultTreeCellRenderer() {
-				public Component getTreeCellRendererComponent(JTree t, Object v, boolean s, boolean e, boolean l, int r, boolean f) {
-					super.getTreeCellRendererComponent(t, v, s, e, l, r, f);
-					if (v instanceof Item && ((Item) v).attrs.get("icon") != null) {
-						setIcon((Icon) ((Item) v).attrs.get("icon"));
-					}
-					return this;
-				}
-			});
 			tree.addTreeSelectionListener(new Fire(tree, "action"));
 			tree.addTreeExpansionListener(new TreeExpansionListener() {
 				public void treeExpanded(TreeExpansionEvent e) {
@@ -658,9 +689,6 @@ public class Thinlet extends Container {
 		} else {
 			throw new IllegalArgumentException("unknown widget class: " + classname);
 		}
-		if (w instanceof JTable || w instanceof JList || w instanceof JTree) {
-			new Fire(w, "perform");
-		}
 		attrs(w).put("class", classname);
 		return w;
 	}
@@ -668,7 +696,7 @@ public class Thinlet extends Container {
 	public void setString(Object widget, String key, String value) {
 		Object q = hush();
 		try {
-			boolean text = key.equals("text") && !(widget instanceof Item) && !"tab".equals(kind(widget));
+			boolean text = key.equals("text") && !(widget instanceof Item);
 			if (text && widget instanceof AbstractButton) {
 				((AbstractButton) widget).setText(value);
 			} else if (text && widget instanceof JLabel) {
@@ -692,9 +720,6 @@ public class Thinlet extends Container {
 					changed(widget, -1, false);
 				} else if (key.equals("tooltip")) {
 					((JComponent) widget).setToolTipText(value);
-				} else if (key.equals("text") && ((Component) widget).getParent() instanceof JTabbedPane) {
-					JTabbedPane tabs = (JTabbedPane) ((Component) widget).getParent();
-					tabs.setTitleAt(tabs.indexOfComponent((Component) widget), value);
 				}
 			}
 		} finally {
@@ -703,7 +728,7 @@ public class Thinlet extends Container {
 	}
 
 	public String getString(Object widget, String key) {
-		if (key.equals("text") && !(widget instanceof Item) && !"tab".equals(kind(widget))) {
+		if (key.equals("text") && !(widget instanceof Item)) {
 			if (widget instanceof AbstractButton) {
 				return ((AbstractButton) widget).getText();
 			} else if (widget instanceof JLabel) {
@@ -725,10 +750,7 @@ public class Thinlet extends Container {
 	public void setBoolean(Object widget, String key, boolean value) {
 		Object q = hush();
 		try {
-			JComponent owner = owner(widget);
-			if (widget instanceof Item && key.equals("selected") && owner != null) {
-				select(owner, value ? widget : null);
-			} else if (widget instanceof Item && key.equals("expanded") && path(widget) != null) {
+			if (widget instanceof Item && key.equals("expanded") && path(widget) != null) {
 				attrs(widget).put(key, Boolean.valueOf(value));
 				changed(widget, -1, false);
 			} else if (widget instanceof Item) {
@@ -761,9 +783,7 @@ public class Thinlet extends Container {
 	}
 
 	public boolean getBoolean(Object widget, String key) {
-		if (widget instanceof Item && key.equals("selected") && owner(widget) != null) {
-			return getSelectedItem(owner(widget)) == widget;
-		} else if (widget instanceof Item) {
+		if (widget instanceof Item) {
 			return Boolean.TRUE.equals(attrs(widget).get(key));
 		} else if (key.equals("enabled")) {
 			return ((Component) widget).isEnabled();
@@ -779,29 +799,11 @@ public class Thinlet extends Container {
 		return Boolean.TRUE.equals(attrs(widget).get(key));
 	}
 
-	/** Selects a part (null: none) in its table, list, combobox or tree. */
-	private void select(JComponent owner, Object part) {
-		int index = parts(owner).indexOf(part);
-		if (owner instanceof JTable && index >= 0) {
-			((JTable) owner).setRowSelectionInterval(index, index);
-		} else if (owner instanceof JTable) {
-			((JTable) owner).clearSelection();
-		} else if (owner instanceof JList) {
-			((JList) owner).setSelectedIndex(index);
-		} else if (owner instanceof JComboBox) {
-			((JComboBox) owner).setSelectedItem(part);
-		} else if (owner instanceof JTree) {
-			((JTree) owner).setSelectionPath(part == null ? null : path(part));
-		}
-	}
-
 	public void setInteger(Object widget, String key, int value) {
 		Object q = hush();
 		try {
-			if (key.equals("selected") && widget instanceof JTabbedPane) {
-				((JTabbedPane) widget).setSelectedIndex(value);
-			} else if (key.equals("selected")) {
-				select((JComponent) widget, part(parts(widget), value));
+			if (key.equals("selected") && widget instanceof JComboBox) {
+				((JComboBox) widget).setSelectedItem(part(parts(widget), value));
 			} else if (key.equals("value") && widget instanceof JProgressBar) {
 				((JProgressBar) widget).setValue(value);
 			} else if (key.equals("maximum") && widget instanceof JProgressBar) {
@@ -828,7 +830,7 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** halign and valign: fill (the default), left or top, center, right or bottom. */
+	/** halign: fill (the default), left, center or right. */
 	public void setChoice(Object widget, String key, String value) {
 		put(attrs(widget), key, value);
 		if (widget instanceof Item) {
@@ -838,7 +840,7 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** Sets the icon of a label, button, menuitem or part (cell, node, ...); null takes it away. */
+	/** Sets the icon of a label, button, menuitem or table cell; null takes it away. */
 	public void setIcon(Object widget, String key, Image icon) {
 		ImageIcon image = icon == null ? null : new ImageIcon(icon);
 		image = image != null && image.getImageLoadStatus() == MediaTracker.ERRORED ? null : image;
@@ -870,21 +872,16 @@ public class Thinlet extends Container {
 		}
 	}
 
-	/** The background of a widget or part. */
+	/** The background of a table cell. */
 	public void setColor(Object widget, String key, Color color) {
-		if (widget instanceof Item) {
-			put(attrs(widget), key, color);
-			changed(widget, -1, false);
-		} else {
-			((Component) widget).setBackground(color);
-			((JComponent) widget).setOpaque(true);
-		}
+		put(attrs(widget), key, color);
+		changed(widget, -1, false);
 	}
 
 	/**
 	 * Binds an event (action or perform) of a widget to "method" or "method(arg, ...)" of the
 	 * handler, a public method found by name and argument count. An argument is thinlet, this (the
-	 * widget), or the name of a widget found in root when the event fires.
+	 * widget), item (its selected part), or the name of a widget found in root when the event fires.
 	 */
 	public void setMethod(Object widget, String event, String method, Object root, Object handler) {
 		String name = method.trim();
@@ -939,11 +936,9 @@ public class Thinlet extends Container {
 				((Item) widget).parent = parent;
 				parts(parent).add(widget);
 				changed(widget, parent instanceof JTable ? parts(parent).size() - 1 : -1, false);
-			} else if (parent instanceof JTabbedPane) {
-				((JTabbedPane) parent).addTab(getString(widget, "text"), (Icon) attrs(widget).get("icon"), (Component) widget);
 			} else {
 				Component c = (Component) widget;
-				if (c instanceof JTable || c instanceof JTree || c instanceof JList || c instanceof JTextArea || getBoolean(c, "scrollable")) {
+				if (c instanceof JTable || c instanceof JTree || c instanceof JTextArea || getBoolean(c, "scrollable")) {
 					JScrollPane pane = new JScrollPane(c) {
 						public Dimension getPreferredSize() {
 							Dimension d = super.getPreferredSize();
@@ -1090,12 +1085,10 @@ public class Thinlet extends Container {
 					setInteger(widget, key, Integer.parseInt(value.trim()));
 				} else if (BOOLS.indexOf(" " + key + " ") >= 0 || key.equals("selected")) {
 					setBoolean(widget, key, Boolean.valueOf(value).booleanValue());
-				} else if (key.equals("halign") || key.equals("valign")) {
+				} else if (key.equals("halign")) {
 					setChoice(widget, key, value);
 				} else if (key.equals("icon")) {
 					setIcon(widget, key, getIcon(value));
-				} else if (key.equals("background")) {
-					setColor(widget, key, Color.decode(value));
 				} else {
 					setString(widget, key, value);
 				}
@@ -1123,20 +1116,16 @@ public class Thinlet extends Container {
 		return properties == null ? null : properties.get(key);
 	}
 
-	/** The selected row of a table, item of a list, node of a tree, choice of a combobox, tab of a tabbedpane. */
+	/** The selected row of a table, node of a tree, choice of a combobox. */
 	public Object getSelectedItem(Object widget) {
 		if (widget instanceof JTable) {
 			return part(parts(widget), ((JTable) widget).getSelectedRow());
-		} else if (widget instanceof JList) {
-			return part(parts(widget), ((JList) widget).getSelectedIndex());
 		} else if (widget instanceof JTree) {
 			TreePath path = ((JTree) widget).getSelectionPath();
 			return path == null ? null : path.getLastPathComponent();
 		} else if (widget instanceof JComboBox) {
 			Object selected = ((JComboBox) widget).getSelectedItem();
 			return selected instanceof Item ? selected : null;
-		} else if (widget instanceof JTabbedPane) {
-			return ((JTabbedPane) widget).getSelectedComponent();
 		}
 		return null;
 	}

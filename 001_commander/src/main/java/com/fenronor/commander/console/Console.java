@@ -13,7 +13,11 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.SwingUtilities;
 
 import thinlet.Thinlet;
 
@@ -26,6 +30,7 @@ public class Console extends Thinlet {
     private final Framework framework;
     private final Authenticator authenticator;
     private final ProjectExecutionFactory factory;
+    private final Map panels = new HashMap();
 
     public Console(Framework framework) throws IOException {
         this.framework = framework;
@@ -64,15 +69,25 @@ public class Console extends Thinlet {
     }
 
     /**
-     * Opens the commands of the chosen object in their own window.
+     * Opens the commands of the chosen object in their own window, or brings that window to the
+     * front.
      */
     public CommandPanel openCommands() {
         final DepotObject object = getSelectedObject();
         if (null == object) {
             return null;
         }
-        final CommandPanel panel = new CommandPanel(this, object, factory);
-        showFrame(panel, "Commands of " + object.getName(), 720, 560);
+        // One panel an object, so that its handlers join the object's logger once.
+        CommandPanel panel = (CommandPanel) panels.get(object);
+        if (null == panel) {
+            panel = new CommandPanel(this, object, factory);
+            panels.put(object, panel);
+        }
+        if (panel.isShowing()) {
+            SwingUtilities.getWindowAncestor(panel).toFront();
+        } else {
+            showFrame(panel, "Commands of " + object.getName(), 720, 560);
+        }
         return panel;
     }
 

@@ -76,12 +76,9 @@ public class FileBrowser extends Thinlet {
     }
 
     /**
-     * Opens the file of a tree node; with no node, that of the tree's selected node.
+     * Opens the file of a tree node.
      */
     public void open(Thinlet thinlet, Object tree, Object node) {
-        if (null == node) {
-            node = thinlet.getSelectedItem(tree);
-        }
         if (null != node) {
             open(new File(thinlet.getString(node, "name")));
         }

@@ -151,10 +151,10 @@ public class TableLogHandler extends Handler {
 	 * Call to remove all messages in the console.
 	 **/
 	public void clearMessages(Thinlet thinlet) {
-		// Each row is removed from the UI, but the rows list keeps its entries.
 		for (final Iterator iter = rows.iterator(); iter.hasNext();) {
 			thinlet.remove(iter.next());
 		}
+		rows.clear();
 	}
 
 	/**
@@ -194,8 +194,7 @@ public class TableLogHandler extends Handler {
 		rows.add(row);
 		parent.putProperty(row, "logrecord", lr);
 		final Object cTime = Thinlet.create("cell");
-		// "hh" is a 12-hour clock without AM/PM, so 14:05:09 shows as 02:05:09.
-		final SimpleDateFormat f = new SimpleDateFormat("hh:mm:ss");
+		final SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
 		final Date d = new Date(lr.getMillis());
 		parent.setString(cTime, "text", f.format(d));
 		final Object cLevel = Thinlet.create("cell");

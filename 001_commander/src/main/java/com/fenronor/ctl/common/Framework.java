@@ -22,10 +22,6 @@ public class Framework {
         this.properties = loadProperties(new File(baseDir, "etc/framework.properties"));
     }
 
-    public File getBaseDir() {
-        return baseDir;
-    }
-
     public Properties getProperties() {
         return properties;
     }

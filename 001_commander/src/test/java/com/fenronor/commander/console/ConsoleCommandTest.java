@@ -12,7 +12,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -20,13 +24,17 @@ import javax.swing.JTable;
 
 import org.apache.tools.ant.Project;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The console on the README's example framework: its object listed, its command run through the
  * run, arguments and input dialogs, answered from the test thread while the command waits.
  */
 public class ConsoleCommandTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private Console console;
     private CommandPanel panel;
@@ -92,8 +100,51 @@ public class ConsoleCommandTest {
         assertEquals("an error", panel.getString(panel.find("message"), "text"));
         ((AbstractButton) panel.find("close")).doClick();
 
-        ((AbstractButton) find((Container) table.getComponentPopupMenu(), AbstractButton.class, "Clear messages")).doClick();
+        final AbstractButton clear = (AbstractButton) find((Container) table.getComponentPopupMenu(), AbstractButton.class, "Clear messages");
+        clear.doClick();
         assertEquals(0, table.getRowCount());
+
+        final LogRecord afternoon = new LogRecord(Level.INFO, "after noon");
+        afternoon.setMillis(new GregorianCalendar(2026, 11, 18, 14, 5, 9).getTimeInMillis());
+        panel.tableHandler.publish(afternoon);
+        assertEquals("14:05:09", String.valueOf(table.getValueAt(0, 0)));
+        clear.doClick();
+        assertEquals(0, table.getRowCount());
+        assertEquals(0, panel.tableHandler.rows.size());
+    }
+
+    @Test
+    public void commandsOpenedAgainShowEachMessageOnce() {
+        final Logger log = Logger.getLogger("com.fenronor.commander.console.demo.Greeter.hello");
+        final int handlers = log.getHandlers().length;
+        console.openCommands();
+        assertEquals(handlers, log.getHandlers().length);
+        final Project project = new Project();
+        project.addBuildListener(panel.tableHandler.getLogger());
+        panel.tableHandler.getLogger().open();
+        project.log("once", Project.MSG_WARN);
+        assertEquals("[once]", messages().toString());
+        assertEquals("once" + System.getProperty("line.separator"), panel.getString(panel.find("output"), "text"));
+    }
+
+    @Test
+    public void optWithoutTypeShowsTheErrorAndResetsTheButtons() throws Exception {
+        final File base = tmp.newFolder("fw");
+        ModuleBrowserTest.object(base, 0, "secret");
+        ModuleBrowserTest.write(new File(base, "depots/d1/modules/Svc/commands/hello.xml"), "<project><target name=\"execute\">"
+            + "<get-opts><opts><opt parameter=\"count\"/></opts></get-opts></target></project>");
+        console = new Console(new Framework(base));
+        ((JTable) console.find("objects")).setRowSelectionInterval(0, 0);
+        panel = console.openCommands();
+        ((AbstractButton) panel.find("runnbutton-hello")).doClick();
+        ((AbstractButton) panel.find("okbutton")).doClick();
+        waitFor("closebutton");
+        for (int i = 0; i < 200 && null != panel.find("okbutton"); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find("description"), "text"));
+        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
+        assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
     }
 
     /** Clicks the run button and OK in the run dialog, and waits for the arguments dialog. */

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +89,11 @@ public class ModuleBrowserTest {
         File base = tmp.newFolder("fw");
         DepotObject object = object(base, port, "secret");
         ModuleBrowser mb = new Console(new Framework(base)).browseModule(object);
+        final JTree tree = (JTree) mb.find("tree");
+        final Object module = mb.find(tree, object.getCmdModule().getBaseDir().getAbsolutePath());
+        final File properties = new File(object.getCmdModule().getBaseDir(), "module.properties");
+        tree.setSelectionPath(new TreePath(new Object[] { tree, module, mb.find(tree, properties.getAbsolutePath()) }));
+        assertEquals("module.mapref-uri=urn:svc\n", mb.getString(mb.find("editor"), "text"));
         CmdHandler hello = (CmdHandler) object.getCmdHandlers().get(0);
         mb.openHandler(hello);
         assertEquals("<project/>", mb.getString(mb.find("editor"), "text"));

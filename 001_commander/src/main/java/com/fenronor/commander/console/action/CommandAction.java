@@ -47,8 +47,14 @@ public class CommandAction {
             throw new ActionException("Cannot prepare " + handler.getName() + ": " + e.getMessage(), e);
         }
         if (GetOptsHandler.hasGetOptsTask(handler)) {
-            GetOptsHandler opts = new GetOptsHandler(execution, parent);
-            opts.setResults(execution.getProject());
+            try {
+                GetOptsHandler opts = new GetOptsHandler(execution, parent);
+                opts.setResults(execution.getProject());
+            } catch (IllegalArgumentException e) {
+                // The execution has turned Run off and Stop on; the run that cannot start turns them back.
+                execution.cancel();
+                throw new ActionException("Cannot prepare " + handler.getName() + ": " + e.getMessage(), e);
+            }
         }
     }
 
