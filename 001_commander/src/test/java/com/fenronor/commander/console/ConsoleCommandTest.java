@@ -138,11 +138,8 @@ public class ConsoleCommandTest {
         panel = console.openCommands();
         ((AbstractButton) panel.find("runnbutton-hello")).doClick();
         ((AbstractButton) panel.find("okbutton")).doClick();
-        waitFor("closebutton");
-        for (int i = 0; i < 200 && null != panel.find("okbutton"); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find("description"), "text"));
+        final Component errorDialog = ((Component) waitFor("closebutton")).getParent();
+        assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find(errorDialog, "description"), "text"));
         assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
         assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
     }
