@@ -63,9 +63,13 @@ public class Grapher extends Thread {
             ErrorDialog.newDialog(parent, "Failed to get graph after 3 authentication attempts");
             return;
         }
+        // data is empty if makeRequest reported an error or the login prompt was cancelled: no
+        // image is made from it.
+        if (data.length == 0) {
+            parent.setString(graphDisplay, "text", "");
+            return;
+        }
         
-        // data can be empty here if makeRequest reported an error or the login prompt was
-        // cancelled. An image is still created from it.
         parent.setString(graphDisplay, "text", "saved " + data.length + " bytes");
         try {
             Thread.sleep(400);

@@ -168,11 +168,11 @@ public class ModuleBrowser extends FileBrowser {
                 return false;
             } else if (response instanceof Wrapper) {
                 final Wrapper wrap = (Wrapper) response;
-                if (wrap.getValue() instanceof Boolean) {
-                    return wrap.booleanValue();
+                if (wrap.getValue() instanceof Boolean && wrap.booleanValue()) {
+                    return true;
                 }
             }
-            // A valid response that is not a wrapped Boolean fails with the server message when
+            // A valid response that is not a wrapped true fails with the server message when
             // one is present.
             if (null != client.getResponseMessage()) {
                 ErrorDialog.newDialog(this, "Upload failed: " + client.getResponseMessage());
@@ -181,17 +181,19 @@ public class ModuleBrowser extends FileBrowser {
 
         } catch (MalformedURLException e) {
             ErrorDialog.newDialog(this, "Bad URL", e);
+            return false;
         } catch (IOException e) {
             ErrorDialog.newDialog(this, "Response error", e);
+            return false;
         } catch (AuthorizationFailureException e) {
             // Rethrown rather than shown, so the retry loop in upload() can clear credentials and
             // try again.
             throw e;
         } catch (HttpClientException e) {
             ErrorDialog.newDialog(this, "Connection error", e);
+            return false;
         }
-        // Every path that has not returned ends here, including the caught exceptions, which have
-        // already shown their own dialog.
+        // A valid response that is not a wrapped true and has no message ends here.
         ErrorDialog.newDialog(this, "Upload failed: no message");
         return false;
     }

@@ -94,10 +94,12 @@ public class RunCommandDialog extends Thread {
 			return;
 		}
 		try {
-			// This 200 ms pause keeps each status visible. An interrupt from close() only shortens
-			// the pause.
+			// This 200 ms pause keeps each status visible. An interrupt from cancel() ends the run
+			// here: the command's execution is stopped as by its stop button, and no later action runs.
 			Thread.sleep(200);
 		} catch (InterruptedException e1) {
+			action.getParent().stopCommand(parent.find("stopbutton-" + commandName));
+			return;
 		}
 
 		parent.setString(status, "text", "Executing ...");
@@ -113,6 +115,8 @@ public class RunCommandDialog extends Thread {
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e1) {
+			action.getParent().stopCommand(parent.find("stopbutton-" + commandName));
+			return;
 		}
 
 		parent.setString(status, "text", "Finishing ...");
@@ -120,6 +124,8 @@ public class RunCommandDialog extends Thread {
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e1) {
+			action.getParent().stopCommand(parent.find("stopbutton-" + commandName));
+			return;
 		}
 		try {
 			action.postAction();

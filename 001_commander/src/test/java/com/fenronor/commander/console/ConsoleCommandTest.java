@@ -129,19 +129,41 @@ public class ConsoleCommandTest {
 
     @Test
     public void optWithoutTypeShowsTheErrorAndResetsTheButtons() throws Exception {
+        runHello("<get-opts><opts><opt parameter=\"count\"/></opts></get-opts>");
+        final Component errorDialog = ((Component) waitFor("closebutton")).getParent();
+        assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find(errorDialog, "description"), "text"));
+        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
+        assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
+    }
+
+    @Test
+    public void cancelWhilePreparingRunsNothingAndResetsTheButtons() throws Exception {
+        runHello("<echo message=\"ran\"/>");
+        for (int i = 0; i < 2000 && !"Preparing ...".equals(panel.getString(panel.find("status"), "text")); i++) {
+            Thread.sleep(5);
+        }
+        ((AbstractButton) panel.find("cancelbutton")).doClick();
+        Thread.sleep(1000);
+        assertEquals("[]", messages().toString());
+        assertNull(panel.find("dialog"));
+        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
+        assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
+    }
+
+    /**
+     * Opens the Commands of a temporary framework's object whose command hello's execute target
+     * holds the given tasks, and clicks its run button and OK in the run dialog.
+     */
+    private void runHello(String tasks) throws Exception {
         final File base = tmp.newFolder("fw");
         ModuleBrowserTest.object(base, 0, "secret");
-        ModuleBrowserTest.write(new File(base, "depots/d1/modules/Svc/commands/hello.xml"), "<project><target name=\"execute\">"
-            + "<get-opts><opts><opt parameter=\"count\"/></opts></get-opts></target></project>");
+        ModuleBrowserTest.write(new File(base, "depots/d1/modules/Svc/commands/hello.xml"),
+            "<project><target name=\"execute\">" + tasks + "</target></project>");
         console = new Console(new Framework(base));
         ((JTable) console.find("objects")).setRowSelectionInterval(0, 0);
         panel = console.openCommands();
         ((AbstractButton) panel.find("runnbutton-hello")).doClick();
         ((AbstractButton) panel.find("okbutton")).doClick();
-        final Component errorDialog = ((Component) waitFor("closebutton")).getParent();
-        assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find(errorDialog, "description"), "text"));
-        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
-        assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
     }
 
     /** Clicks the run button and OK in the run dialog, and waits for the arguments dialog. */

@@ -165,13 +165,13 @@ public class Wrapper implements Marshallable
     }
 
     /**
-     * Check the wrapped list is set.
+     * Check the wrapped object is a list: no simple value is set.
      *
      * @return boolean True if list
      */
     public boolean listType ()
     {
-        return (getListValue () != null);
+        return (value == null);
     }
 
     /**
