@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import workbench.WorkbenchServer;
 
 /**
- * Graph (job 7) and log in (job 8): a refused password is cleared and asked again, and the graph
+ * Graph and log in: a refused password is cleared and asked again, and the graph
  * picture is set on graphDisplay.
  */
 public class GrapherTest {

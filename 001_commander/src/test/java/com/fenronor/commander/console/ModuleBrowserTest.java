@@ -28,7 +28,7 @@ import thinlet.Thinlet;
 import workbench.WorkbenchServer;
 
 /**
- * Module files (job 6): edit, save and publish through a ModuleBrowser opened by the console.
+ * Module files: edit, save and publish through a ModuleBrowser opened by the console.
  */
 public class ModuleBrowserTest {
     @Rule
