@@ -54,7 +54,7 @@ public class CommandPanel extends Thinlet {
             final Object label = create("label");
             setString(label, "text", handler.getName());
             add(commands, label);
-            add(commands, button(content, handler, "runnbutton-", "Run", "button-run.png", "runCommand(this)"));
+            add(commands, button(content, handler, "runbutton-", "Run", "button-run.png", "runCommand(this)"));
             final Object stop = button(content, handler, "stopbutton-", "Stop", "button-stop-disabled.png", "stopCommand(this)");
             setBoolean(stop, "enabled", false);
             add(commands, stop);

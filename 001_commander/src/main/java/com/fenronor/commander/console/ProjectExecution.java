@@ -43,9 +43,9 @@ public class ProjectExecution extends Thread {
 		this.project = project;
 		this.logger = logger;
 
-		// The button names come from the handler name. The "runnbutton-" prefix must match the
+		// The button names come from the handler name. The "runbutton-" prefix must match the
 		// names used in the panel.
-		this.runbutton = commandPanel.find("runnbutton-" + handler.getName());
+		this.runbutton = commandPanel.find("runbutton-" + handler.getName());
 		this.stopbutton = commandPanel.find("stopbutton-" + handler.getName());
 		parent.setIcon(runbutton, "icon", parent.getIcon("/com/fenronor/commander/console/resources/icons/button-run-disabled.png"));
 		parent.setBoolean(runbutton, "enabled", false);

@@ -132,7 +132,7 @@ public class ConsoleCommandTest {
         runHello("<get-opts><opts><opt parameter=\"count\"/></opts></get-opts>");
         final Component errorDialog = ((Component) waitFor("closebutton")).getParent();
         assertEquals("Cannot prepare hello: Unknown Opt type: ", panel.getString(panel.find(errorDialog, "description"), "text"));
-        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
+        assertTrue(panel.getBoolean(panel.find("runbutton-hello"), "enabled"));
         assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
     }
 
@@ -146,7 +146,7 @@ public class ConsoleCommandTest {
         Thread.sleep(1000);
         assertEquals("[]", messages().toString());
         assertNull(panel.find("dialog"));
-        assertTrue(panel.getBoolean(panel.find("runnbutton-hello"), "enabled"));
+        assertTrue(panel.getBoolean(panel.find("runbutton-hello"), "enabled"));
         assertFalse(panel.getBoolean(panel.find("stopbutton-hello"), "enabled"));
     }
 
@@ -162,16 +162,16 @@ public class ConsoleCommandTest {
         console = new Console(new Framework(base));
         ((JTable) console.find("objects")).setRowSelectionInterval(0, 0);
         panel = console.openCommands();
-        ((AbstractButton) panel.find("runnbutton-hello")).doClick();
+        ((AbstractButton) panel.find("runbutton-hello")).doClick();
         ((AbstractButton) panel.find("okbutton")).doClick();
     }
 
     /** Clicks the run button and OK in the run dialog, and waits for the arguments dialog. */
     private Object startAndWaitForArguments() throws Exception {
-        ((AbstractButton) panel.find("runnbutton-greet")).doClick();
+        ((AbstractButton) panel.find("runbutton-greet")).doClick();
         ((AbstractButton) panel.find("okbutton")).doClick();
         final Object dialog = waitFor("modalInputDialog");
-        assertFalse(panel.getBoolean(panel.find("runnbutton-greet"), "enabled"));
+        assertFalse(panel.getBoolean(panel.find("runbutton-greet"), "enabled"));
         assertTrue(panel.getBoolean(panel.find("stopbutton-greet"), "enabled"));
         return dialog;
     }
@@ -185,7 +185,7 @@ public class ConsoleCommandTest {
     }
 
     private void waitUntilRunEnabled() throws InterruptedException {
-        final Object run = panel.find("runnbutton-greet");
+        final Object run = panel.find("runbutton-greet");
         for (int i = 0; i < 200 && !panel.getBoolean(run, "enabled"); i++) {
             Thread.sleep(50);
         }
