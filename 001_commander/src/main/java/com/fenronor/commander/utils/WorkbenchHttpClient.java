@@ -69,7 +69,7 @@ public class WorkbenchHttpClient {
         }
         status = conn.getResponseCode();
         responseMessage = conn.getHeaderField(RESPONSE_MESSAGE_HEADER);
-        if (401 == status) {
+        if (HttpURLConnection.HTTP_UNAUTHORIZED == status) {
             throw new AuthorizationFailureException("Server refused user " + username + ": " + responseMessage);
         }
         if (null == responseMessage && isErrorResponse()) {
