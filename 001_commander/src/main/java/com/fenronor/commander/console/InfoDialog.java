@@ -27,8 +27,7 @@ public class InfoDialog extends InputDialog {
     }
     
     private InfoDialog(Thinlet parent,String reason){
-        this.
-        parent=parent;
+        this.parent=parent;
         try {
             parent.add(parent.parse("info-dialog.xml"));
         } catch (IOException e1) {

@@ -50,9 +50,6 @@ public class TextareaLogHandler extends Handler {
 		}
 		final int index = stringbuffer.length();
 
-		if (lr.getLevel().equals(Level.WARNING) || lr.getLevel().equals(Level.SEVERE) || lr.getLevel().equals(Level.INFO)) {
-		}
-
 		stringbuffer.append(msg);
 		parent.setString(textarea, "text", stringbuffer.toString());
 		// Sets the end position to just after the new text. For example, 120 chars before and a
