@@ -86,7 +86,7 @@ public class Grapher extends Thread {
         }
         parent.setString(graphDisplay, "text", "");
         
-        java.awt.Image image = parent.getToolkit().createImage(data);
+        Image image = parent.getToolkit().createImage(data);
         image.flush();
         parent.setIcon(graphDisplay, "icon", image);
         
@@ -124,8 +124,8 @@ public class Grapher extends Thread {
             query.put("imageRequest", "true");
             query.put("depot", context.getType().getDepot().getName());
 
-            query.put("proximity", new Integer(proximity).toString());
-            query.put("internalView", new Boolean(internal).toString());
+            query.put("proximity", Integer.toString(proximity));
+            query.put("internalView", Boolean.toString(internal));
             query.put("entityClass", context.getType().getName());
 
             IUserInfo userInfo;

@@ -33,7 +33,7 @@ public class InputTaskHandler implements InputHandler{
                     System.out.println("input was null from dialog");
                     return;
                 }
-                request.setInput(input.toString());
+                request.setInput(input);
                 System.out.println("dialog input: "+input);
             } while(!request.isInputValid());
         }else
@@ -54,15 +54,11 @@ public class InputTaskHandler implements InputHandler{
     }
 
     private String multipleInputDialog(InputRequest request){
-        MultipleInputDialog d=new MultipleInputDialog(request);
-        String input=d.getInput();
-        return input;
+        return new MultipleInputDialog(request).getInput();
     }
 
     private String singleInputDialog(InputRequest request){
-        SingleInputDialog d=new SingleInputDialog(request);
-        String input=d.getInput();
-        return input;
+        return new SingleInputDialog(request).getInput();
     }
 
     /**

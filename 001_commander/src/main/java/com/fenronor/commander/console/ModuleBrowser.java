@@ -78,7 +78,6 @@ public class ModuleBrowser extends FileBrowser {
      * Initialize the upload process by reading the UI parts
      */
     public void upload() {
-        final Object dialog = find("dialog");
         final boolean restaging = getBoolean(find("restageCheckbox"), "selected");
         final boolean updatemodule = getBoolean(find("updatemoduleCheckbox"), "selected");
 

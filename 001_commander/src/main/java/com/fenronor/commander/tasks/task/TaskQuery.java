@@ -96,8 +96,7 @@ public class TaskQuery extends CommanderTaskBase {
         String uris[] = string.split(Pattern.quote(delimiter));
         ArrayList l = new ArrayList();
         for (int i = 0; i < uris.length; i++) {
-            String uri = uris[i];
-            l.add(uri);
+            l.add(uris[i]);
         }
         return l;
     }

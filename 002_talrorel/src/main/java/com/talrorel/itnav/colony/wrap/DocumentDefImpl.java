@@ -424,17 +424,17 @@ public class DocumentDefImpl implements IDocumentDef {
         append("createDate=").append(getCreateDate()).append(", ").
         append("depot=").append(getDepot()).append(", ").
         append("directionConstraint=").append(getDirectionConstraint()).append(", ").
-        append("entityVersion=").append(new Integer(getEntityVersion()).toString()).append(", ").
+        append("entityVersion=").append(getEntityVersion()).append(", ").
         append("maprefUri=").append(getMaprefUri()).append(", ").
         append("modifyDate=").append(getModifyDate()).append(", ").
         append("name=").append(getName()).append(", ").
         append("outputDir=").append(getOutputDir()).append(", ").
-        append("outputFileSize=").append(new Integer(getOutputFileSize()).toString()).append(", ").
+        append("outputFileSize=").append(getOutputFileSize()).append(", ").
         append("outputFileType=").append(getOutputFileType()).append(", ").
-        append("proximityConstraint=").append(new Integer(getProximityConstraint()).toString()).append(", ").
+        append("proximityConstraint=").append(getProximityConstraint()).append(", ").
         append("templateFileDir=").append(getTemplateFileDir()).append(", ").
         append("templateFileName=").append(getTemplateFileName()).append(", ").
-        append("templateFileSize=").append(new Integer(getTemplateFileSize()).toString()).append(", ").
+        append("templateFileSize=").append(getTemplateFileSize()).append(", ").
         append("templateFileType=").append(getTemplateFileType()).
         append("]");
       return sb.toString();
